@@ -238,9 +238,9 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         // setSearchMode use. It therefore runs before initData, which can start loading.
         setupToolbar(R.string.app_name, true);
         initData();
-        getSupportActionBar().b(false);
-        getSupportActionBar().a("Video Player");
-        getSupportActionBar().b(false);
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
+        getSupportActionBar().setTitle("Video Player");
+        getSupportActionBar().setDisplayHomeAsUpEnabled(false);
         // Installs a VM policy built with no checks, replacing any existing one for the process.
         StrictMode.VmPolicy.Builder builder = new StrictMode.VmPolicy.Builder();
         StrictMode.setVmPolicy(builder.build());
@@ -662,16 +662,16 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
     {
         if (initializing)
         {
-            getSupportActionBar().a(false);
-            getSupportActionBar().b(false);
+            getSupportActionBar().setDisplayShowHomeEnabled(false);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(false);
             searchBox.setText("");
             searchBox.setVisibility(View.GONE);
             searchIcon.setVisibility(View.VISIBLE);
         }
         else
         {
-            getSupportActionBar().a(true);
-            getSupportActionBar().b(true);
+            getSupportActionBar().setDisplayShowHomeEnabled(true);
+            getSupportActionBar().setDisplayHomeAsUpEnabled(true);
             searchIcon.setVisibility(View.GONE);
             searchBox.setVisibility(View.VISIBLE);
             searchBox.requestFocus();
@@ -1000,9 +1000,9 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
             case android.R.id.home: // Same as back
                 setSearchMode(true);
                 searchBox.clearComposingText();
-                getSupportActionBar().d(false);
-                getSupportActionBar().a(false);
-                getSupportActionBar().b(false);
+                getSupportActionBar().setDisplayShowCustomEnabled(false);
+                getSupportActionBar().setDisplayShowHomeEnabled(false);
+                getSupportActionBar().setDisplayHomeAsUpEnabled(false);
                 break;
             // Opens search and toggles the toolbar layout. The keyboard is hidden when the layout
             // hides and requested when it shows.

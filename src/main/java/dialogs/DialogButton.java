@@ -1,0 +1,6 @@
+package dialogs;
+
+public enum DialogButton
+{
+    POSITIVE
+}
