@@ -139,9 +139,11 @@ public class AlbumAdapter extends RecyclerView.Adapter<AlbumAdapter.Holder>
         selectionChanged();
     }
 
+    /** Shows the new list; positions selected in the old one no longer apply. */
     public void setAlbums(List<Album> albums)
     {
         this.albums = albums;
+        selectedItems.clear();
         notifyDataSetChanged();
     }
 

@@ -56,6 +56,8 @@ public class SelectionTest
         assertEquals(0, AppData.albums.size());
         assertEquals(0, ((RecyclerView) activity.findViewById(R.id.album_recyclerview)).getAdapter().getItemCount());
         assertEquals(View.GONE, activity.findViewById(R.id.lin_bottom_menu).getVisibility());
+        activity.onBackPressed();
+        assertTrue(activity.isFinishing());
     }
 
     @Test
