@@ -12,7 +12,6 @@ import android.view.View;
 import java.util.Arrays;
 import java.util.HashSet;
 
-import loader.BaseLoader;
 import loader.MediaData;
 import loader.VideoLoader;
 
@@ -35,10 +34,7 @@ public class AlbumsTest
     @Test
     public void listsOneAlbumPerFolderOnceStorageIsAllowed() throws Exception
     {
-        Host.file(folder.getRoot(), "Movies/a.mp4", 10);
-        Host.file(folder.getRoot(), "Movies/b.mkv", 10);
-        Host.file(folder.getRoot(), "Camera/c.mp4", 10);
-        Host.install(folder.getRoot());
+        Host.install(folder.getRoot(), "Movies/a.mp4", "Movies/b.mkv", "Camera/c.mp4");
         MainActivity1 activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
         assertTrue(Arrays.asList(shadowOf(activity).getLastRequestedPermission().requestedPermissions)
                 .contains(Manifest.permission.READ_EXTERNAL_STORAGE));
@@ -57,7 +53,7 @@ public class AlbumsTest
     @Test
     public void loaderKeepsTheAskedTypeAndGroupsByFolder() throws Exception
     {
-        Host.start(folder.getRoot(), "Movies/a.mp4", "Movies/b.mp4", "Movies/notes.txt", "Camera/c.mp4");
+        Host.install(folder.getRoot(), "Movies/a.mp4", "Movies/b.mp4", "Movies/notes.txt", "Camera/c.mp4");
         MediaData data = load();
         assertEquals(3, data.getLoadedVideos().size());
         assertEquals(2, data.getLoadedAlbums().get("Movies").size());
@@ -75,14 +71,7 @@ public class AlbumsTest
     private static MediaData load()
     {
         final MediaData[] loaded = new MediaData[1];
-        new VideoLoader(RuntimeEnvironment.getApplication(), 3).load(new BaseLoader.Callback()
-        {
-            @Override
-            public void onLoaded(MediaData data)
-            {
-                loaded[0] = data;
-            }
-        });
+        new VideoLoader(RuntimeEnvironment.getApplication(), 3).load(data -> loaded[0] = data);
         shadowOf(Looper.getMainLooper()).idle();
         return loaded[0];
     }

@@ -27,10 +27,14 @@ public class Host
 {
     /**
      * A device as after the app's install: the media store stand-in holds the files under videos,
-     * and the app may not write settings.
+     * with files of 10 bytes added at paths, and the app may not write settings.
      */
-    public static void install(File videos)
+    public static void install(File videos, String... paths) throws IOException
     {
+        for (String path : paths)
+        {
+            file(videos, path, 10);
+        }
         Context context = RuntimeEnvironment.getApplication();
         Robolectric.setupContentProvider(MediaStoreProvider.class, "media");
         MediaStoreProvider.scan(context, videos);
@@ -57,14 +61,10 @@ public class Host
         return file;
     }
 
-    /** Starts MainActivity1 with storage allowed, on a device holding files of 10 bytes at paths under root. */
+    /** Starts MainActivity1 with storage allowed, on a device as install(root, paths) makes it. */
     public static MainActivity1 start(File root, String... paths) throws IOException
     {
-        for (String path : paths)
-        {
-            file(root, path, 10);
-        }
-        install(root);
+        install(root, paths);
         MainActivity1 activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
         allowStorage(activity);
         return activity;

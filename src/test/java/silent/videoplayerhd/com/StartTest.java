@@ -31,7 +31,7 @@ public class StartTest
     public TemporaryFolder folder = new TemporaryFolder();
 
     @Test
-    public void opensTitledWithTheAdAndAsksToWriteSettings()
+    public void opensTitledWithTheAdAndAsksToWriteSettings() throws Exception
     {
         Host.install(folder.getRoot());
         MainActivity1 activity = Robolectric.buildActivity(MainActivity1.class).setup().get();
@@ -50,7 +50,7 @@ public class StartTest
     }
 
     @Test
-    public void doesNotAskOnceWritingSettingsIsAllowed()
+    public void doesNotAskOnceWritingSettingsIsAllowed() throws Exception
     {
         Host.install(folder.getRoot());
         Host.writeSettings(AppOpsManager.MODE_ALLOWED);
