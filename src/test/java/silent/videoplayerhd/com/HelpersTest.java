@@ -25,7 +25,7 @@ public class HelpersTest
     {
         VideoItem video = new VideoItem();
         video.name = video.path = video.folderPath = video.size = video.date = value;
-        video.count = video.order = video.width = video.height = Integer.parseInt(value.replaceAll("\\D", ""));
+        video.count = video.order = video.width = video.height = (int) Long.parseLong(value.replaceAll("\\D", ""));
         return video;
     }
 
@@ -51,7 +51,7 @@ public class HelpersTest
         assertEquals(Arrays.asList("a1", "B2", "c3"), sorted(byName, "c3", "a1", "B2"));
         assertEquals(0, byName.compare(video("abc1"), video("ABC1")));
         assertEquals(Arrays.asList("5", "3", "1"), sorted(byCountDesc, "3", "5", "1"));
-        assertEquals(Arrays.asList("200", "30", "4"), sorted(byLengthDesc, "4", "200", "30"));
+        assertEquals(Arrays.asList("3000000000", "200", "4"), sorted(byLengthDesc, "4", "3000000000", "200"));
         assertEquals(Arrays.asList("a1", "B2", "c3"), sorted(byPath, "B2", "c3", "a1"));
         assertEquals(Arrays.asList("1700000002", "1700000001"), sorted(byDateDesc, "1700000001", "1700000002"));
         assertEquals(Arrays.asList("9", "7", "2"), sorted(byOrderDesc, "2", "9", "7"));

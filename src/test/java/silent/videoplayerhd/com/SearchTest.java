@@ -59,7 +59,7 @@ public class SearchTest
         Intent intent = shadowOf(activity).getNextStartedActivity();
         assertEquals(VideoPlayActivity1.class.getName(), intent.getComponent().getClassName());
         assertEquals("file", intent.getStringExtra("type"));
-        assertEquals(picked, ((List<?>) intent.getSerializableExtra("data")).get(0));
+        assertEquals(picked, ((List<?>) intent.getSerializableExtra("data")).get(intent.getIntExtra("pos", -1)));
         assertTrue(AppData.fromSearch);
     }
 

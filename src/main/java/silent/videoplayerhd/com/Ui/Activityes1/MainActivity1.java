@@ -113,13 +113,13 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         }
     };
     /**
-     * Compares the size field parsed as an int, largest first, so size must hold a decimal
+     * Compares the size field parsed as a long, largest first, so size must hold a decimal
      * integer.
      */
     public static Comparator<VideoItem> byLengthDesc = new Comparator<VideoItem>() {
         @Override
         public int compare(VideoItem o1, VideoItem o2) {
-            return Integer.parseInt(o2.size) -Integer.parseInt(o1.size)   ;
+            return Long.compare(Long.parseLong(o2.size), Long.parseLong(o1.size));
         }
     };
     public static Comparator<VideoItem> byPath = new Comparator<VideoItem>() {
@@ -428,7 +428,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                 Set<VideoItem> duplicates = findDuplicates(searchAdapter.getItems());
                 playlistItems.addAll(duplicates);
                 Intent intent = new Intent(MainActivity1.this, VideoPlayActivity1.class);
-                intent.putExtra("pos",position);
+                intent.putExtra("pos",0);
                 intent.putExtra("data",playlistItems);
                 intent.putExtra("type","file");
                 startActivityForResult(intent, 200);
