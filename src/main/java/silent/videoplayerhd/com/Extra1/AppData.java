@@ -9,6 +9,6 @@ public class AppData
 {
     /** The albums MainActivity1 shows, in the order of its list. */
     public static List<Album> albums = new ArrayList<>();
-    /** Set when the player is started from search, so it plays the picked video first. */
+    /** Set when the player is started from search. */
     public static boolean fromSearch;
 }

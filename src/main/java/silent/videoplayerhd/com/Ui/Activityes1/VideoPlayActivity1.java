@@ -42,9 +42,7 @@ public class VideoPlayActivity1 extends BaseActivity implements MediaPlayer.OnCo
         if ("file".equals(intent.getStringExtra("type")))
         {
             videos = (List<VideoItem>) intent.getSerializableExtra("data");
-            // From search the picked video comes first.
-            position = AppData.fromSearch ? 0 : intent.getIntExtra("pos", 0);
-            AppData.fromSearch = false;
+            position = intent.getIntExtra("pos", 0);
         }
         else
         {
