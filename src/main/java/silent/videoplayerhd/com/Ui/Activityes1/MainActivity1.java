@@ -170,7 +170,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         }
     };
     boolean isEnabled = false;
-    ImageView selectAllIcon, deleteIcon, shareIcon;
+    ImageView selectAllIcon, deleteIcon, propertiesIcon;
     LinearLayout lastPlayLayout;
     private RecyclerView recyclerView;
     MediaData dataModel;
@@ -182,7 +182,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
     public ImageView searchIcon;
     public ClearableAutoCompleteTextView searchBox;
     ArrayList<VideoItem> playlistItems;
-    VideoLoader permissionHelper;
+    VideoLoader videoLoader;
 
     SearchAdapter searchAdapter;
     LinearLayout bottomMenu, fabButton;
@@ -208,14 +208,14 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
      * Returns each element that occurs more than once, once only, using VideoItem's equals and
      * hashCode. An empty list gives an empty set.
      */
-    public static Set<VideoItem> findDuplicates(List<VideoItem> songsList) {
+    public static Set<VideoItem> findDuplicates(List<VideoItem> videos) {
         Set<VideoItem> duplicateElements = new HashSet<>();
         Set<VideoItem> elements = new HashSet<>();
 
-        for (VideoItem song : songsList) {
-            // If song is not in elements, it will be added (if not already present), otherwise added to duplicateElements.
-            if (!elements.add(song)) {
-                duplicateElements.add(song);
+        for (VideoItem video : videos) {
+            // If video is not in elements, it will be added (if not already present), otherwise added to duplicateElements.
+            if (!elements.add(video)) {
+                duplicateElements.add(video);
             }
 
         }
@@ -282,7 +282,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         lastPlayLayout = findViewById(R.id.lin_last_play);
         selectAllIcon =   findViewById(R.id.menu_allselect);
         deleteIcon =  findViewById(R.id.menu_delete);
-        shareIcon =  findViewById(R.id.menu_share);
+        propertiesIcon =  findViewById(R.id.menu_share);
 
             recyclerView =  findViewById(R.id.album_recyclerview);
             recyclerView.setHasFixedSize(true);
@@ -320,7 +320,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         // before the first load finishes.
         albumAdapter = new AlbumAdapter(this);
 
-       setupPermissionHelper();
+       setupVideoLoader();
             // Settings.System.canWrite exists from API 23. Earlier versions grant the
             // write-settings permission at install.
             if (Build.VERSION.SDK_INT >= 23)
@@ -493,7 +493,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         builder.withNativeAdOptions(adOptions);
         AdLoader adLoader = builder.withAdListener(new AdListener() {
             @Override
-            public void onAdFailedToLoad(int i) {
+            public void onAdFailedToLoad(int errorCode) {
 
             }
         }).build();
@@ -648,9 +648,9 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         }
     }
 
-    public void deleteMediaFile(String audioPath)
+    public void deleteMediaFile(String filePath)
     {
-        File file = new File(audioPath);
+        File file = new File(filePath);
         deleteFromMediaStore(file);
     }
 
@@ -683,13 +683,13 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
      * here. Returns false when permissions were requested instead, and loading then starts from
      * onRequestPermissionsResult.
      */
-    public boolean setupPermissionHelper()
+    public boolean setupVideoLoader()
     {
         if (Build.VERSION.SDK_INT < 23) {
-            this.permissionHelper = new VideoLoader(this, 3);
+            this.videoLoader = new VideoLoader(this, 3);
         }
         else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 ) {
-            this.permissionHelper = new VideoLoader(this, 3);
+            this.videoLoader = new VideoLoader(this, 3);
         }
         else
         {
@@ -697,7 +697,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
             return false;
         }
 
-        this.permissionHelper.load(this);
+        this.videoLoader.load(this);
         return true;
     }
 
@@ -750,29 +750,29 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                         // Keys are album positions, and only entries whose value is true count as
                         // selected.
                         final SparseBooleanArray mChecked = albumAdapter.getSelectedItems();
-                        int[] xx = new int[mChecked.size()];
+                        int[] selectedPositions = new int[mChecked.size()];
                         StringBuilder sb = new StringBuilder();
                         for (int i=0; i< mChecked.size(); i++) {
                             if (mChecked.valueAt(i)) {
-                                xx[i] = mChecked.keyAt(i);
+                                selectedPositions[i] = mChecked.keyAt(i);
                                 sb.append(mChecked.keyAt(i)).append(":");
 
 
                             }
                         }
-                        // Snapshot of the album list taken before any removal, so the selected
-                        // positions in xx keep pointing at the albums they meant while
+                        // Snapshot of the album list taken before any removal, so
+                        // selectedPositions keeps pointing at the albums it meant while
                         // AppData.albums shrinks.
                         final ArrayList<Album> temp = new ArrayList<Album>();
                         temp.addAll(AppData.albums);
 
 
-                        for(int i = 0; i < xx.length; i++)
+                        for(int i = 0; i < selectedPositions.length; i++)
                         {
-                            for (int j = 0; j < temp.get(xx[i]).getVideos().size(); j++)
+                            for (int j = 0; j < temp.get(selectedPositions[i]).getVideos().size(); j++)
                             {
                                 try {
-                                    final File file = new File(temp.get(xx[i]).getVideos().get(j).path);
+                                    final File file = new File(temp.get(selectedPositions[i]).getVideos().get(j).path);
 
                                     // Only existing regular files reach the MediaStore deletion.
                                     // Anything else shows a toast and the loop goes on.
@@ -789,7 +789,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                                 }
                             }
                             // Remove by element so earlier removals do not shift later indexes
-                            AppData.albums.remove(temp.get(xx[i]));
+                            AppData.albums.remove(temp.get(selectedPositions[i]));
 
 
 
@@ -814,20 +814,20 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                 alertDialog.show();
             }
         });
-        shareIcon.setOnClickListener(new View.OnClickListener()
+        propertiesIcon.setOnClickListener(new View.OnClickListener()
         {
             @Override
             public void onClick(View v)
             {
                 final SparseBooleanArray mChecked=albumAdapter.getSelectedItems();
-                int[] xx = new int[mChecked.size()];
+                int[] selectedPositions = new int[mChecked.size()];
                 final ArrayList<Album> temp =  new ArrayList<Album>();
 
                 StringBuilder sb = new StringBuilder();
                 for (int i=0; i< mChecked.size(); i++) {
                     if (mChecked.valueAt(i))
                     {
-                        xx[i] = mChecked.keyAt(i);
+                        selectedPositions[i] = mChecked.keyAt(i);
                         sb.append(mChecked.keyAt(i)).append(":");
                         temp.add(AppData.albums.get(i));
                     }
@@ -837,17 +837,17 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                 long totalSize=0;
                 int totalcount=0;
 
-                for(int i = 0; i < xx.length; i++) {
+                for(int i = 0; i < selectedPositions.length; i++) {
 
-                    for (int j = 0; j < AppData.albums.get(xx[i]).getVideos().size(); j++) {
+                    for (int j = 0; j < AppData.albums.get(selectedPositions[i]).getVideos().size(); j++) {
 
                         // Each video's size string must parse as a long. The total is in bytes and
                         // is formatted by formatSize, so 1536 shows as "1.5 KB".
-                        totalSize += Long.parseLong(AppData.albums.get(xx[i]).getVideos().get(j).size);
+                        totalSize += Long.parseLong(AppData.albums.get(selectedPositions[i]).getVideos().get(j).size);
 
                     }
 
-                    totalcount += AppData.albums.get(xx[i]).getVideos().size();
+                    totalcount += AppData.albums.get(selectedPositions[i]).getVideos().size();
 
                 }
                 final CustomDialog dialog = new CustomDialog.Builder(context)
@@ -894,19 +894,19 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         while (iterator.hasNext()) {
 
             String key = iterator.next();
-            List<VideoItem> albumSongs = temp.get(key);
+            List<VideoItem> albumVideos = temp.get(key);
             ArrayList<VideoItem> arrayList = new ArrayList<VideoItem>();
-            arrayList.addAll(albumSongs);
+            arrayList.addAll(albumVideos);
 
             Album album = new Album();
             album.setName(key);
             album.setVideos(arrayList);
             // Each album list must hold at least one video, because its first entry supplies the
             // bucket and the preview name. The bucket value is used as both the id and the name.
-            album.setBucketId(albumSongs.get(0).bucket);
-            album.setBucketName(albumSongs.get(0).bucket);
-            album.setCount(String.valueOf(albumSongs.size()));
-            album.setVideoName(albumSongs.get(0).name);
+            album.setBucketId(albumVideos.get(0).bucket);
+            album.setBucketName(albumVideos.get(0).bucket);
+            album.setCount(String.valueOf(albumVideos.size()));
+            album.setVideoName(albumVideos.get(0).name);
             albums.add(album);
 
         }
@@ -1034,8 +1034,8 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         // Only the first result is checked, and 0 is PackageManager.PERMISSION_GRANTED. When both
         // storage permissions were requested, that first result is the write permission.
         if (permissions.length >= 1 && grantResults[0] == 0) {
-            this.permissionHelper = new VideoLoader(this, 3);
-            this.permissionHelper.load(this);
+            this.videoLoader = new VideoLoader(this, 3);
+            this.videoLoader.load(this);
         }
         // The write-settings check repeats after every permission result, so the dialog can appear
         // again until the user grants it.
