@@ -16,7 +16,7 @@ public class VideoController
     public abstract static class VideoLifecycleCallbacks
     {
         /** Called when the ad's video ends. */
-        public void d()
+        public void onVideoEnd()
         {
         }
     }

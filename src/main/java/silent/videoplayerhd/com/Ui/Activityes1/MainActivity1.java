@@ -506,8 +506,8 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         VideoController vc = nativeAd.getVideoController();
         vc.setVideoLifecycleCallbacks(new VideoController.VideoLifecycleCallbacks() {
             @Override
-            public  void d() {
-                super.d();
+            public  void onVideoEnd() {
+                super.onVideoEnd();
 
             }
         });
