@@ -227,7 +227,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
     {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_main);
-        LinearLayout adContainer = (LinearLayout) findViewById(R.id.native_ad_container);
+        LinearLayout adContainer = findViewById(R.id.native_ad_container);
         loadNativeAd(adContainer);
         // context must be assigned before initData, because initViews passes it to the
         // GridLayoutManager and the click listeners read it later.
@@ -349,13 +349,13 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                     if (Build.VERSION.SDK_INT >= 23) {
                         // Both branches request the same permissions with request code 1.
                         // onRequestPermissionsResult does not check the code.
-                        requestPermissions((String[]) requests.toArray(new String[requests.size()]), 1);
+                        requestPermissions(requests.toArray(new String[requests.size()]), 1);
                     }
                 }
             } else {
                 Log.e("outsiceforloop0","forloop");
                if (Build.VERSION.SDK_INT >= 23) {
-                    requestPermissions((String[]) requests.toArray(new String[requests.size()]), 1);
+                    requestPermissions(requests.toArray(new String[requests.size()]), 1);
                 }
             }
         }
@@ -387,9 +387,9 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
     @Override
     public void setupToolbar(int title, boolean enabled)
     {
-        toolbarLayout = (RelativeLayout) findViewById(R.id.toolbar);
-        searchIcon = (ImageView) toolbarLayout.findViewById(R.id.search_icon);
-        searchBox = (ClearableAutoCompleteTextView) toolbarLayout.findViewById(R.id.search_box);
+        toolbarLayout = findViewById(R.id.toolbar);
+        searchIcon = toolbarLayout.findViewById(R.id.search_icon);
+        searchBox = toolbarLayout.findViewById(R.id.search_box);
         searchBox.setVisibility(View.GONE);
 
         searchBox.setOnClearListener(new ClearableAutoCompleteTextView.OnClearListener() {
@@ -512,8 +512,8 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
             }
         });
 
-        MediaView mediaView = (MediaView) adView.findViewById(R.id.ad_media);
-        ImageView mainImageView = (ImageView) adView.findViewById(R.id.ad_image);
+        MediaView mediaView = adView.findViewById(R.id.ad_media);
+        ImageView mainImageView = adView.findViewById(R.id.ad_image);
 
         // Without video content, the ad must carry at least one image, because the first image
         // fills the image view.
@@ -524,7 +524,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         } else {
             adView.setImageView(mainImageView);
             mediaView.setVisibility(View.GONE);
-            NativeAd.Image image = (NativeAd.Image) nativeAd.getImages().get(0);
+            NativeAd.Image image = nativeAd.getImages().get(0);
             mainImageView.setImageDrawable(image.getDrawable());
         }
 
@@ -862,8 +862,8 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                         })
                         .build();
                             dialog.getActionButton(DialogButton.POSITIVE);
-                            TextView containName=(TextView)dialog.findViewById(R.id.contain_name);
-                            TextView totalSizeName=(TextView)dialog.findViewById(R.id.totalsize_name);
+                            TextView containName=dialog.findViewById(R.id.contain_name);
+                            TextView totalSizeName=dialog.findViewById(R.id.totalsize_name);
                             new DecimalFormat("###,###,###").format(totalSize);
 
                             containName.setText(String.valueOf(totalcount)+" videos");
