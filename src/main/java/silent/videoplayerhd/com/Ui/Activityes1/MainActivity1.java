@@ -254,7 +254,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
     private boolean addIfMissing(List<String> result, String permission)
 
     {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(permission) != PackageManager.PERMISSION_GRANTED) {
                 result.add(permission);
                 if (!shouldShowRequestPermissionRationale(permission)) {
@@ -323,7 +323,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
        setupVideoLoader();
             // Settings.System.canWrite exists from API 23. Earlier versions grant the
             // write-settings permission at install.
-            if (Build.VERSION.SDK_INT >= 23)
+            if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
             {
                 if (!Settings.System.canWrite(this))
                 {
@@ -346,7 +346,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         if (requests.size() > 0) {
             if (result.size() > 0) {
                 for (int i = 0; i < 1; i++) {
-                    if (Build.VERSION.SDK_INT >= 23) {
+                    if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                         // Both branches request the same permissions with request code 1.
                         // onRequestPermissionsResult does not check the code.
                         requestPermissions(requests.toArray(new String[requests.size()]), 1);
@@ -354,7 +354,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                 }
             } else {
                 Log.e("outsiceforloop0","forloop");
-               if (Build.VERSION.SDK_INT >= 23) {
+               if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
                     requestPermissions(requests.toArray(new String[requests.size()]), 1);
                 }
             }
@@ -685,11 +685,11 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
      */
     public boolean setupVideoLoader()
     {
-        if (Build.VERSION.SDK_INT < 23) {
-            this.videoLoader = new VideoLoader(this, 3);
+        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.M) {
+            this.videoLoader = new VideoLoader(this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
         }
-        else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == 0 && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == 0 ) {
-            this.videoLoader = new VideoLoader(this, 3);
+        else if (ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.WRITE_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED && ContextCompat.checkSelfPermission(getApplicationContext(), "android.permission.READ_EXTERNAL_STORAGE") == PackageManager.PERMISSION_GRANTED ) {
+            this.videoLoader = new VideoLoader(this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
         }
         else
         {
@@ -1031,15 +1031,15 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
     {
         super.onRequestPermissionsResult(requestCode, permissions, grantResults);
         Log.e("requestcode", String.valueOf(grantResults));
-        // Only the first result is checked, and 0 is PackageManager.PERMISSION_GRANTED. When both
-        // storage permissions were requested, that first result is the write permission.
-        if (permissions.length >= 1 && grantResults[0] == 0) {
-            this.videoLoader = new VideoLoader(this, 3);
+        // Only the first result is checked. When both storage permissions were requested, that
+        // first result is the write permission.
+        if (permissions.length >= 1 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+            this.videoLoader = new VideoLoader(this, MediaStore.Files.FileColumns.MEDIA_TYPE_VIDEO);
             this.videoLoader.load(this);
         }
         // The write-settings check repeats after every permission result, so the dialog can appear
         // again until the user grants it.
-        if (Build.VERSION.SDK_INT >= 23)
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M)
         {
             if (!Settings.System.canWrite(this))
             {
