@@ -20,11 +20,6 @@ public class CustomDialog extends AlertDialog
         super(context);
     }
 
-    public View getActionButton(DialogButton which)
-    {
-        return getButton(BUTTON_POSITIVE);
-    }
-
     public static class Builder
     {
         private final CustomDialog dialog;

@@ -416,11 +416,9 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
             public void onItemClick(AdapterView<?> parent, View view, int position, long id)
             {
                 Log.e("positionofsearch",String.valueOf(videoList));
-                searchAdapter.getFilter();
-                VideoItem video = new VideoItem();
                 // position indexes filteredItems, the list currently shown in the dropdown, not
                 // the full item list.
-                video = searchAdapter.filteredItems.get(position);
+                VideoItem video = searchAdapter.filteredItems.get(position);
                 playlistItems.clear();
                 playlistItems.add(video);
                 // The playlist starts with the chosen video and is followed by every item that
@@ -460,11 +458,6 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
         {
             bottomMenu.setVisibility(View.GONE);
         }
-        if (bottomMenu.getVisibility() == View.VISIBLE)
-        {
-            String selected = String.valueOf(albumAdapter.getSelectedCount())+" selected"    ;
-        }
-
     }
     public void loadNativeAd(final LinearLayout container) {
 
@@ -725,10 +718,6 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                             bottomMenu.setVisibility(View.GONE);
 
                         }
-                        if (bottomMenu.getVisibility() == View.VISIBLE) {
-                            String selected = String.valueOf(albumAdapter.getSelectedCount()) + " selected";
-
-                        }
                     }
                 }
             }
@@ -751,11 +740,9 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                         // selected.
                         final SparseBooleanArray mChecked = albumAdapter.getSelectedItems();
                         int[] selectedPositions = new int[mChecked.size()];
-                        StringBuilder sb = new StringBuilder();
                         for (int i=0; i< mChecked.size(); i++) {
                             if (mChecked.valueAt(i)) {
                                 selectedPositions[i] = mChecked.keyAt(i);
-                                sb.append(mChecked.keyAt(i)).append(":");
 
 
                             }
@@ -821,15 +808,10 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
             {
                 final SparseBooleanArray mChecked=albumAdapter.getSelectedItems();
                 int[] selectedPositions = new int[mChecked.size()];
-                final ArrayList<Album> temp =  new ArrayList<Album>();
-
-                StringBuilder sb = new StringBuilder();
                 for (int i=0; i< mChecked.size(); i++) {
                     if (mChecked.valueAt(i))
                     {
                         selectedPositions[i] = mChecked.keyAt(i);
-                        sb.append(mChecked.keyAt(i)).append(":");
-                        temp.add(AppData.albums.get(i));
                     }
 
 
@@ -861,10 +843,8 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
                              }
                         })
                         .build();
-                            dialog.getActionButton(DialogButton.POSITIVE);
                             TextView containName=dialog.findViewById(R.id.contain_name);
                             TextView totalSizeName=dialog.findViewById(R.id.totalsize_name);
-                            new DecimalFormat("###,###,###").format(totalSize);
 
                             containName.setText(String.valueOf(totalcount)+" videos");
                             totalSizeName.setText(formatSize(totalSize));
@@ -881,9 +861,7 @@ public class MainActivity1 extends BaseActivity implements BaseLoader.Callback
     {
         albumNames = new ArrayList<String>();
         albumNames.addAll(dataModel.getAlbums().keySet());
-        HashMap<String, List<VideoItem>> temp = new HashMap<String, List<VideoItem>>();
-
-        temp = dataModel.getAlbums();
+        HashMap<String, List<VideoItem>> temp = dataModel.getAlbums();
         List<Album> albums = new ArrayList<Album>();
         Set<String> albumIds = temp.keySet();
 
